@@ -1,0 +1,17 @@
+package gg.normetro.client.plugins.fw;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.TYPE)
+public @interface TaskDesc {
+    String name();
+
+    int priority() default 0;
+
+    // The task is registered on the EventBus while the plug-in runs
+    boolean register() default false;
+}

@@ -1,0 +1,7 @@
+package quabelio.walking;
+
+public enum AttackStyle {
+    MELEE,
+    RANGE,
+    MAGIC
+}
