@@ -51,16 +51,16 @@ public class AttackQuabeLio extends Task {
 
     @Override
     public boolean run() {
-        if (isNonZero(killer.isBanking() ? 1 : 0)) {
+        if (killer.isBanking()) {
             return intConstants[0] != 0;
         }
 
-        if (isNonZero(killer.shouldBank() ? 1 : 0)) {
+        if (killer.shouldBank()) {
             killer.setBanking(intConstants[1] != 0);
             return intConstants[0] != 0;
         }
 
-        if (isNonZero(shouldWaitForTarget() ? 1 : 0)) {
+        if (shouldWaitForTarget()) {
             return intConstants[0] != 0;
         }
 
@@ -71,13 +71,13 @@ public class AttackQuabeLio extends Task {
     @Subscribe
     private void onChatMessage(ChatMessage event) {
 
-        if (notEqual(event.getType(), ChatMessageType.GAMEMESSAGE)) {
+        if (event.getType() != ChatMessageType.GAMEMESSAGE) {
             return;
         }
 
         String message = event.getMessage();
 
-        if (isNonZero(message.contains(stringConstants[intConstants[0]]) ? 1 : 0)) {
+        if (message.contains(stringConstants[intConstants[0]])) {
             Log.info(stringConstants[intConstants[1]]);
             killer.setBanking(intConstants[1] != 0);
         }
@@ -85,22 +85,22 @@ public class AttackQuabeLio extends Task {
 
     private boolean shouldWaitForTarget() {
         return hasNpcTargetingPlayer()
-                || isZero(killer.getLoot().isEmpty() ? 1 : 0)
-                || isZero(fightState.isReady() ? 1 : 0)
-                || isNull(fightState.getTarget())
-                || isNonZero(isPlayerBusy() ? 1 : 0);
+                || !killer.getLoot().isEmpty()
+                || !fightState.isReady()
+                || fightState.getTarget() == null
+                || isPlayerBusy();
     }
 
     private boolean hasNpcTargetingPlayer() {
-        List<NPC> attackers = NPCs.getAll(x -> isSame(x.getInteracting(), Players.getLocal()));
-        return isNonZero(isNotMelee() ? 1 : 0)
-                && isZero(isAtDragonLocation() ? 1 : 0)
-                && isZero(attackers.isEmpty() ? 1 : 0)
-                && isZero(attackers.get(intConstants[0]).distanceTo(Players.getLocal()));
+        List<NPC> attackers = NPCs.getAll(x -> x.getInteracting() == Players.getLocal());
+        return isNotMelee()
+                && !isAtDragonLocation()
+                && !attackers.isEmpty()
+                && attackers.get(intConstants[0]).distanceTo(Players.getLocal()) == 0;
     }
 
     private boolean isNotMelee() {
-        return notEqual(config.attackStyle(), AttackStyle.MELEE);
+        return config.attackStyle() != AttackStyle.MELEE;
     }
 
     private boolean isAtDragonLocation() {
@@ -108,11 +108,11 @@ public class AttackQuabeLio extends Task {
     }
 
     private void walkToFight() {
-        if (isNonZero(isNotMelee() ? 1 : 0) && isNonZero(fightState.useSafespot() ? 1 : 0) && isZero(isAtDragonLocation() ? 1 : 0)) {
+        if (isNotMelee() && fightState.useSafespot() && !isAtDragonLocation()) {
             Movement.walkTo(config.dragonLocation().getWorldPoint());
         }
 
-        if (isZero(Movement.shouldWalk() ? 1 : 0)) {
+        if (!Movement.shouldWalk()) {
             return;
         }
 
@@ -120,32 +120,8 @@ public class AttackQuabeLio extends Task {
     }
 
     private boolean isPlayerBusy() {
-        return isNotNull(Players.getLocal().getInteracting()) && (isNonZero(isNotMelee() ? 1 : 0) && !isZero(isAtDragonLocation() ? 1 : 0)
-                || isZero(isNotMelee() ? 1 : 0));
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
-    private static boolean notEqual(Object a, Object b) {
-        return a != b;
-    }
-
-    private static boolean isNull(Object obj) {
-        return obj == null;
-    }
-
-    private static boolean isNotNull(Object obj) {
-        return obj != null;
-    }
-
-    private static boolean isSame(Object a, Object b) {
-        return a == b;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
+        return Players.getLocal().getInteracting() != null && (isNotMelee() && isAtDragonLocation()
+                || !isNotMelee());
     }
 
     private static String decryptString(String data, String key) {
