@@ -39,12 +39,12 @@ public class EatFood extends Task {
 
     @Override
     public boolean run() {
-        if (isPositive(compareDoubles(Combat.getHealthPercent(), config.eatAt()))) {
+        if (Combat.getHealthPercent() > config.eatAt()) {
             return intConstants[0] != 0;
         }
 
         Item food = Inventory.getFirst(x -> x.hasAction(stringConstants[intConstants[2]]));
-        if (isNull(food)) {
+        if (food == null) {
             return intConstants[0] != 0;
         }
 
@@ -85,18 +85,6 @@ public class EatFood extends Task {
         }
 
         return null;
-    }
-
-    private static boolean isPositive(int a) {
-        return a > 0;
-    }
-
-    private static int compareDoubles(double a, double b) {
-        return a > b ? 1 : a == b ? 0 : -1;
-    }
-
-    private static boolean isNull(Object obj) {
-        return obj == null;
     }
 
     private static void initIntConstants() {

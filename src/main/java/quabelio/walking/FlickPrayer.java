@@ -39,24 +39,24 @@ public class FlickPrayer extends Task {
 
     @Override
     public boolean run() {
-        if (isZero(config.flickPrayer() ? 1 : 0)) {
+        if (!config.flickPrayer()) {
             return intConstants[0] != 0;
         }
 
-        if (isZero(Prayers.getPoints())) {
+        if (Prayers.getPoints() == 0) {
             return intConstants[0] != 0;
         }
 
         Actor interacting = Players.getLocal().getInteracting();
-        if (isNotNull(interacting) && !isZero(interacting.hasAction(stringConstants[intConstants[0]]) ? 1 : 0)) {
+        if (interacting != null && interacting.hasAction(stringConstants[intConstants[0]])) {
 
-            List activePrayers = isSame(config.attackStyle(), AttackStyle.MELEE) ? Prayers.getMeleePrayer()
-                    : isSame(config.attackStyle(), AttackStyle.RANGE) ? Prayers.getRangePrayers()
+            List activePrayers = config.attackStyle() == AttackStyle.MELEE ? Prayers.getMeleePrayer()
+                    : config.attackStyle() == AttackStyle.RANGE ? Prayers.getRangePrayers()
                     : Prayers.getMagePrayers();
             return Prayers.flick(activePrayers);
 
         } else {
-            if (isNonZero(Prayers.anyActive() ? 1 : 0)) {
+            if (Prayers.anyActive()) {
                 Prayers.disableAll();
                 return intConstants[1] != 0;
             }
@@ -66,22 +66,6 @@ public class FlickPrayer extends Task {
 
     private static boolean isLess(int a, int b) {
         return a < b;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
-    }
-
-    private static boolean isNotNull(Object obj) {
-        return obj != null;
-    }
-
-    private static boolean isNonZero(int n) {
-        return n != 0;
-    }
-
-    private static boolean isSame(Object a, Object b) {
-        return a == b;
     }
 
     private static String decodeXor(String value, String key) {
