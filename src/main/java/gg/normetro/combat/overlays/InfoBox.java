@@ -51,7 +51,7 @@ public class InfoBox extends OverlayPanel {
 
     @Override
     public Dimension render(Graphics2D graphics) {
-        if (isNonZero(plugin.isPaintDisabled() ? 1 : 0)) {
+        if (plugin.isPaintDisabled()) {
             return null;
         }
 
@@ -76,28 +76,28 @@ public class InfoBox extends OverlayPanel {
                 .right(taskManager.getCurrentTask())
                 .build());
 
-        if (isNonZero(config.lootBones() ? 1 : 0)) {
+        if (config.lootBones()) {
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(stringTable[intConstants[5]])
                     .right(lootTracker.getBonesLooted() + "" + perHourRate(lootTracker.getBonesLooted()) + "")
                     .build());
         }
 
-        if (isNonZero(config.lootHides() ? 1 : 0)) {
+        if (config.lootHides()) {
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(stringTable[intConstants[6]])
                     .right(lootTracker.getHidesLooted() + "" + perHourRate(lootTracker.getHidesLooted()) + "")
                     .build());
         }
 
-        if (isNonZero(config.lootScales() ? 1 : 0)) {
+        if (config.lootScales()) {
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(stringTable[intConstants[7]])
                     .right(lootTracker.getScalesLooted() + "" + perHourRate(lootTracker.getScalesLooted()) + "")
                     .build());
         }
 
-        if (isNonZero(config.lootEnsouled() ? 1 : 0)) {
+        if (config.lootEnsouled()) {
             panelComponent.getChildren().add(LineComponent.builder()
                     .left(stringTable[intConstants[8]])
                     .right(lootTracker.getEnsouledLooted() + "" + perHourRate(lootTracker.getEnsouledLooted()) + "")
@@ -113,7 +113,7 @@ public class InfoBox extends OverlayPanel {
 
     public long perHourRate(int value) {
         Duration duration = Duration.between(lootTracker.getStarted(), Instant.now());
-        if (isZero(duration.isZero() ? 1 : 0)) {
+        if (!duration.isZero()) {
             return (int) (((double) value * Duration.ofHours(1L).toMillis()) / (double) (duration.toMillis()));
         } else {
             return 0L;
@@ -198,14 +198,6 @@ public class InfoBox extends OverlayPanel {
         intConstants[8] = 0x8E ^ 0x86;
         intConstants[9] = -(~0x5A20 & 0x5EA5) & (~8 & 0x58E);
         intConstants[10] = 0xCC ^ 0xC5;
-    }
-
-    private static boolean isNonZero(int value) {
-        return value != 0;
-    }
-
-    private static boolean isZero(int value) {
-        return value == 0;
     }
 
     private static boolean isLessThan(int value, int comparison) {
