@@ -21,11 +21,11 @@ public class LootTarget {
         if (isSameReference(object, this)) {
             return intConstants[0] != 0;
         }
-        if (isZero(object instanceof LootTarget ? 1 : 0)) {
+        if (!(object instanceof LootTarget)) {
             return intConstants[1] != 0;
         }
         LootTarget lootTarget = (LootTarget)object;
-        if (isZero(lootTarget.canEqual(this) ? 1 : 0)) {
+        if (!lootTarget.canEqual(this)) {
             return intConstants[1] != 0;
         }
         if (isNotEqual(this.getQuantity(), lootTarget.getQuantity())) {
@@ -35,11 +35,9 @@ public class LootTarget {
         WorldPoint worldPoint2 = lootTarget.getLocation();
         if (isNull(worldPoint)) {
             if (isNotNull(worldPoint2)) {
-                "".length();
-                if ("  ".length() == 0) return ("  ".length() & ~"  ".length() & 1) != 0;
                 return intConstants[1] != 0;
             }
-        } else if (isZero(worldPoint.equals(worldPoint2) ? 1 : 0)) {
+        } else if (!worldPoint.equals(worldPoint2)) {
             return intConstants[1] != 0;
         }
         return intConstants[0] != 0;
@@ -51,15 +49,12 @@ public class LootTarget {
 
     @Override
     public int hashCode() {
-        int n = intConstants[2];
         int n2 = intConstants[0] * intConstants[2] + this.getQuantity();
         WorldPoint worldPoint = this.getLocation();
         int n3 = n2 * intConstants[2];
         int n4;
         if (isNull(worldPoint)) {
             n4 = intConstants[3];
-            "".length();
-            if (-(23 + 96 - 99 + 113 ^ 87 + 38 - 41 + 45) >= 0) return (196 + 58 - 176 + 130 ^ 75 + 132 - 35 + 20) & (0x59 ^ 5 ^ (0xD8 ^ 0x94) ^ -" ".length());
         } else {
             n4 = worldPoint.hashCode();
         }
@@ -76,10 +71,6 @@ public class LootTarget {
 
     public void setQuantity(int n) {
         this.quantity = n;
-    }
-
-    private static boolean isZero(int n) {
-        return n == 0;
     }
 
     private static boolean isNotEqual(int n, int n2) {
